@@ -36,7 +36,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (view.getId()){
             case R.id.btn_show_notification:
                 // The field is set in onCreate, before any click.
-                int num = Integer.parseInt(etNotificationNum.getText().toString());
+                int num;
+                try {
+                    num = Integer.parseInt(etNotificationNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 showNotification(num);
                 break;
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -31,9 +32,12 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowNotificationManager manager = shadowOf(activity.getSystemService(NotificationManager.class));
         EditText count = activity.findViewById(R.id.notification_num);
+        View button = activity.findViewById(R.id.btn_show_notification);
+
+        button.performClick(); // an empty field posts nothing
 
         count.setText("3");
-        activity.findViewById(R.id.btn_show_notification).performClick();
+        button.performClick();
         assertEquals(3, manager.size());
         assertEquals("11", manager.getNotification(0).getChannelId());
         assertEquals("1111", manager.getNotification(2).getChannelId());
@@ -41,7 +45,7 @@ public class MainActivityTest {
 
         // The channel ids grow on; ids 0 and 1 are replaced.
         count.setText("2");
-        activity.findViewById(R.id.btn_show_notification).performClick();
+        button.performClick();
         assertEquals(3, manager.size());
         assertEquals("11111", manager.getNotification(0).getChannelId());
         assertEquals("1111", manager.getNotification(2).getChannelId());
