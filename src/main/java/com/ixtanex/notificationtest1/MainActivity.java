@@ -24,10 +24,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button btnShowNotification = (Button)findViewById(R.id.btn_show_notification);
+        Button btnShowNotification = findViewById(R.id.btn_show_notification);
         btnShowNotification.setOnClickListener(this);
 
-        etNotificationNum = (EditText)findViewById(R.id.notification_num);
+        etNotificationNum = findViewById(R.id.notification_num);
     }
 
     @Override
