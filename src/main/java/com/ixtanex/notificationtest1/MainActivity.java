@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button btnShowNotification = findViewById(R.id.btn_show_notification);
+        btnShowNotification = findViewById(R.id.btn_show_notification);
         btnShowNotification.setOnClickListener(this);
 
         etNotificationNum = findViewById(R.id.notification_num);
